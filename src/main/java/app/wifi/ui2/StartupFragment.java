@@ -1,0 +1,13 @@
+package app.wifi.ui2;
+
+/**
+ * This preferences file is a different one from the "wifi_manager" file that AppPreferences reads.
+ */
+public class StartupFragment extends androidx.fragment.app.n_2 {
+    @Override
+    public void M() {
+        this.C = true;
+        // Opens an editor on the preferences file without writing anything.
+        this.d().getSharedPreferences("com.example.documentreader.free", 0).edit();
+    }
+}

@@ -1,0 +1,107 @@
+package com.zennora.password.show.wifi.master.KeyFinder__Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import base.BaseActivity;
+import camera.CameraManager;
+import camera.CameraHandler;
+import camera.OpenCameraTask;
+import camera.PreviewController;
+import scanner.ScannerView;
+
+import com.zennora.password.show.wifi.master.R;
+
+import java.util.Objects;
+
+public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.ResultHandler {
+
+
+    public Context context;
+
+    public ScannerView scannerView;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        scannerView = new ScannerView(getApplicationContext());
+        setContentView(scannerView);
+        scannerView.setResultHandler(this);
+        CameraManager cameraManager = scannerView;
+        Objects.requireNonNull(cameraManager);
+        // Prefer the back camera; without one, the last camera checked is used
+        int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        int numberOfCameras = Camera.getNumberOfCameras();
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        // This stays -1 when the device reports no cameras, and that -1 is then passed to
+        // OpenCameraTask.
+        int open_camera = -1;
+        for (int i = 0; i < numberOfCameras; i++) {
+            Camera.getCameraInfo(i, cameraInfo);
+            open_camera = i;
+            if (cameraInfo.facing == cameraFacing) {
+                break;
+            }
+        }
+        // An existing camera thread is reused; onPause quits it and clears this field.
+        if (cameraManager.cameraThread == null) {
+            cameraManager.cameraThread = new CameraHandler(cameraManager);
+        }
+        CameraHandler cameraHandler = cameraManager.cameraThread;
+
+        Objects.requireNonNull(cameraHandler);
+        // Opening the camera is posted to the camera thread's looper rather than run on the UI
+        // thread.
+        new Handler(cameraHandler.getLooper()).post(new OpenCameraTask(cameraHandler, open_camera));
+        context = this;
+
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        CameraManager cameraManager = scannerView;
+        if (cameraManager.cameraHolder != null) {
+            PreviewController previewController = cameraManager.previewController;
+            // The preview stops before the camera is released, and the controller's camera and
+            // callback are cleared so nothing reaches the released camera.
+            previewController.stopPreview();
+            previewController.camera = null;
+            previewController.previewCallback = null;
+            Camera camera = cameraManager.cameraHolder.camera;
+            camera.release();
+            // Clearing the holder means a second pause skips the release.
+            cameraManager.cameraHolder = null;
+        }
+        HandlerThread handlerThread = cameraManager.cameraThread;
+        if (handlerThread != null) {
+            handlerThread.quit();
+            cameraManager.cameraThread = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // As on the result screen, this goes to main and finishes the scanner.
+        Intent intent = new Intent(context, KeyFinder_KeyFinder_Main.class);
+        startActivity(intent);
+        finish();
+    }
+
+}
