@@ -13,7 +13,7 @@ public class CameraAllowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Asks for CAMERA alone. CameraPermissionListener gets the result on this thread, and the
         // dialog closes without waiting for it.
-        Dexter.withActivity(fragment.d()).withPermissions(new String[]{"android.permission.CAMERA"}).withListener(new CameraPermissionListener(fragment)).onSameThread().check();
+        Dexter.withActivity(fragment.getActivity()).withPermissions(new String[]{"android.permission.CAMERA"}).withListener(new CameraPermissionListener(fragment)).onSameThread().check();
         dialog.dismiss();
     }
 

@@ -31,7 +31,7 @@ public class CameraPermissionListener implements MultiplePermissionsListener {
         if (report.isAnyPermissionPermanentlyDenied()) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", this.fragment.context.getPackageName(), null));
-            this.fragment.g0(intent);
+            this.fragment.startActivity(intent);
         }
     }
 

@@ -22,7 +22,7 @@ public class ConnectWifiClickListener implements View.OnClickListener {
             WifiMenuFragment.showLocationPermissionDialog(wifiMenuFragment, wifiMenuFragment.context.getResources().getString(R.string.signal_strength));
             return;
         }
-        this.fragment.g0(new Intent(this.fragment.context, KeyFinder_WifiListKeyFinder.class));
-        this.fragment.V().finish();
+        this.fragment.startActivity(new Intent(this.fragment.context, KeyFinder_WifiListKeyFinder.class));
+        this.fragment.requireActivity().finish();
     }
 }

@@ -14,8 +14,8 @@ public class HotspotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens without a permission check, from the fragment's context; d() is then finished.
+        // Opens without a permission check, from the fragment's context; the activity is then finished.
         this.fragment.context.startActivity(new Intent(this.fragment.context, KeyFinder_Wifi_Deatils.class));
-        this.fragment.d().finish();
+        this.fragment.getActivity().finish();
     }
 }

@@ -20,7 +20,7 @@ public class LocationAllowClickListener implements View.OnClickListener {
         // Asks for coarse location only, which is enough for hasLocationPermission. onSameThread
         // delivers the result on this calling thread, and the dialog closes without waiting for
         // it.
-        Dexter.withActivity(fragment.d()).withPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}).withListener(new LocationPermissionListener(fragment)).onSameThread().check();
+        Dexter.withActivity(fragment.getActivity()).withPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}).withListener(new LocationPermissionListener(fragment)).onSameThread().check();
         dialog.dismiss();
     }
 }

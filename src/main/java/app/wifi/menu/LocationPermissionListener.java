@@ -35,7 +35,7 @@ public class LocationPermissionListener implements MultiplePermissionsListener {
             // Uri.fromParts("package", name, null) gives "package:name", which points the settings
             // page at this app.
             intent.setData(Uri.fromParts("package", this.fragment.context.getPackageName(), null));
-            this.fragment.g0(intent);
+            this.fragment.startActivity(intent);
         }
     }
 

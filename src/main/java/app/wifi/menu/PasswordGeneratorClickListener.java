@@ -14,9 +14,9 @@ public class PasswordGeneratorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens without any permission check. It starts from the fragment's context, and then d()
-        // is finished.
+        // Opens without any permission check. It starts from the fragment's context, and then the
+        // activity is finished.
         this.fragment.context.startActivity(new Intent(this.fragment.context, KeyFinder_PasswordGenerator.class));
-        this.fragment.d().finish();
+        this.fragment.getActivity().finish();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_BarCodeScan;
 import com.zennora.password.show.wifi.master.R;
@@ -27,7 +28,7 @@ public class ScanWifiClickListener implements View.OnClickListener {
         // Below API 23 permissions are granted at install, so the camera counts as granted. From
         // 23 on, any result other than 0 means not granted.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a0.a_2.a(this.fragment.context, "android.permission.CAMERA") != 0 && a0.a_2.a(this.fragment.context, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this.fragment.context, "android.permission.CAMERA") != 0 && ContextCompat.checkSelfPermission(this.fragment.context, "android.permission.CAMERA") != 0) {
                 hasCameraPermission = false;
             }
         }
@@ -49,7 +50,7 @@ public class ScanWifiClickListener implements View.OnClickListener {
             return;
         }
         // Reached only when the camera counts as granted.
-        this.fragment.context.startActivity(new Intent(this.fragment.d(), KeyFinder_BarCodeScan.class));
-        this.fragment.d().finish();
+        this.fragment.context.startActivity(new Intent(this.fragment.getActivity(), KeyFinder_BarCodeScan.class));
+        this.fragment.getActivity().finish();
     }
 }

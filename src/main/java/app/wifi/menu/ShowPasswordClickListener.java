@@ -15,8 +15,8 @@ public class ShowPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No permission is checked before this screen opens. It starts from the fragment's
-        // context, then d() is finished.
+        // context, then the activity is finished.
         this.fragment.context.startActivity(new Intent(this.fragment.context, KeyFinder_ShowPassword.class));
-        this.fragment.d().finish();
+        this.fragment.getActivity().finish();
     }
 }

@@ -24,6 +24,6 @@ public class SignalStrengthClickListener implements View.OnClickListener {
             return;
         }
         this.fragment.context.startActivity(new Intent(this.fragment.context, KeyFinder_Signals_Strength.class));
-        this.fragment.d().finish();
+        this.fragment.getActivity().finish();
     }
 }

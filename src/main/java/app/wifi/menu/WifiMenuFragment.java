@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.zennora.password.show.wifi.master.R;
 
@@ -33,8 +34,8 @@ public class WifiMenuFragment extends StartupFragment {
 
 
     @Override
-    public void F() {
-        this.C = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -60,13 +61,13 @@ public class WifiMenuFragment extends StartupFragment {
     }
 
     @Override
-    public View E(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // context comes from the inflated view. Every click listener reads fragment.context, so no
-        // tile works before E has run.
+        // tile works before onCreateView has run.
         rootView = layoutInflater.inflate(R.layout.fragment_menu, viewGroup, false);
         context = rootView.getContext();
         // Throws NullPointerException if the application context returns no Wi-Fi service.
-        WifiManager appWifiManager = (WifiManager) Objects.requireNonNull(V().getApplicationContext().getSystemService(Context.WIFI_SERVICE));
+        WifiManager appWifiManager = (WifiManager) Objects.requireNonNull(requireActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE));
         WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
 
         ((ConstraintLayout) rootView.findViewById(R.id.connect_wifi)).setOnClickListener(new ConnectWifiClickListener(this));
@@ -81,9 +82,9 @@ public class WifiMenuFragment extends StartupFragment {
 
 
     @Override
-    public void D(Bundle bundle) {
-        super.D(bundle);
-        progressDialog = new ProgressDialog(d());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Loading Ad");
         progressDialog.setMessage("Please wait...");
     }
@@ -94,6 +95,6 @@ public class WifiMenuFragment extends StartupFragment {
      * this.
      */
     public boolean hasLocationPermission() {
-        return Build.VERSION.SDK_INT < 23 || a0.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || a0.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 }

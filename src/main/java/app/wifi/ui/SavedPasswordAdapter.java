@@ -15,7 +15,7 @@ import com.zennora.password.show.wifi.master.R;
 import java.util.ArrayList;
 
 import database.PasswordDbHelper;
-import entity.PasswordBean;
+import models.PasswordBean;
 
 /**
  * Lists saved Wi-Fi passwords. The list passed in is kept as is, so removals from the menu also

@@ -38,7 +38,7 @@ public class SignalStrengthAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SignalViewHolder viewHolder = (SignalViewHolder) holder;
         WifiBean wifiBean = signals.get(position);
-        viewHolder.nameView.setText(wifiBean.wifiName);
+        viewHolder.nameView.setText(wifiBean.ssid);
         viewHolder.statusView.setText("(" + wifiBean.state + ")");
         if (position == 0 && !"connecting".equals(wifiBean.state)) {
             if ("connected".equals(wifiBean.state)) {

@@ -46,9 +46,9 @@ public class WifiItemClickListener implements View.OnClickListener {
             KeyFinder_WifiListKeyFinder listActivity = callback.activity;
             // Security type 3 connects with a null password and shows no dialog.
             if (securityType == 3) {
-                listActivity.wifiHelper.connect(listActivity.selectedWifi.wifiName, null, capabilities);
+                listActivity.wifiHelper.connect(listActivity.selectedWifi.ssid, null, capabilities);
             } else {
-                Dialog dialog = new PasswordDialog(listActivity, listActivity.wifiList.get(position).wifiName,
+                Dialog dialog = new PasswordDialog(listActivity, listActivity.wifiList.get(position).ssid,
                         listActivity.wifiList.get(position).capabilities);
                 if (!dialog.isShowing()) {
                     dialog.show();

@@ -46,7 +46,7 @@ public class WifiListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int I) {
         WifiListViewHolder viewHolder = (WifiListViewHolder) holder;
         final WifiBean wifiBean = wifis.get(I);
-        viewHolder.nameView.setText(wifiBean.wifiName);
+        viewHolder.nameView.setText(wifiBean.ssid);
         viewHolder.statusView.setText("(" + wifiBean.state + ")");
         if (I == 0 && !"connecting".equals(wifiBean.state)) {
             if ("connected".equals(wifiBean.state)) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_KeyFinder_Main;
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_TermAndCond;
+import java.util.Objects;
 
 public final class AcceptTermsListener implements View.OnClickListener {
 
@@ -20,7 +21,7 @@ public final class AcceptTermsListener implements View.OnClickListener {
         AppPreferences policyHelper = terms.privacyPolicyHelper;
         // A fresh editor replaces the stored one before the flag is written.
         SharedPreferences.Editor editor2 = policyHelper.preferences.edit();
-        k3.e_2.a(editor2, "sharedPreferences.edit()");
+        Objects.requireNonNull(editor2, "sharedPreferences.edit()");
         policyHelper.editor = editor2;
         policyHelper.editor.putBoolean("accept", true);
         // commit is synchronous, so "accept" is on disk before the main activity starts.

@@ -2,6 +2,7 @@ package app.wifi.ui2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import java.util.Objects;
 
 public final class AppPreferences {
 
@@ -14,10 +15,10 @@ public final class AppPreferences {
      */
     public AppPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("wifi_manager", Context.MODE_PRIVATE);
-        k3.e_2.a(sharedPreferences, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
+        Objects.requireNonNull(sharedPreferences, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
         SharedPreferences.Editor editor2 = this.preferences.edit();
-        k3.e_2.a(editor2, "sharedPreferences.edit()");
+        Objects.requireNonNull(editor2, "sharedPreferences.edit()");
         this.editor = editor2;
     }
 }

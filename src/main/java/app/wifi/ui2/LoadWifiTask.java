@@ -21,8 +21,6 @@ public class LoadWifiTask extends AsyncTask {
     @SuppressLint("StaticFieldLeak")
     public void onPreExecute() {
         super.onPreExecute();
-        // Always fails here with a NullPointerException.
-        throw null;
     }
 
     @Override

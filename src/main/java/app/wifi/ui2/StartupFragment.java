@@ -3,11 +3,11 @@ package app.wifi.ui2;
 /**
  * This preferences file is a different one from the "wifi_manager" file that AppPreferences reads.
  */
-public class StartupFragment extends androidx.fragment.app.n_2 {
+public class StartupFragment extends androidx.fragment.app.Fragment {
     @Override
-    public void M() {
-        this.C = true;
+    public void onResume() {
+        super.onResume();
         // Opens an editor on the preferences file without writing anything.
-        this.d().getSharedPreferences("com.example.documentreader.free", 0).edit();
+        this.getActivity().getSharedPreferences("com.example.documentreader.free", 0).edit();
     }
 }

@@ -4,7 +4,10 @@ import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -12,7 +15,7 @@ import android.util.Log;
 import com.zennora.password.show.wifi.master.KeyFinder_Wifi_Master_Services.WifiBlockerService;
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_KeyFinder_Main;
 
-import app.wifi.base.BaseActivity;
+import base.BaseActivity;
 import app.wifi.util.IntentLogger;
 
 // extend BaseActivity
@@ -78,8 +81,15 @@ public class WifiBlockActivity extends BaseActivity {
                 break;
             }
         }
-        // The remaining setup always fails here with a NullPointerException.
-        throw null;
+        // Both receivers stay registered until onDestroy; the first load starts at once.
+        // From Android 13 on, a receiver of the app's own broadcast says that it is not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.statusReceiver, new IntentFilter(WifiBlockerService.ACTION_STATUS), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.statusReceiver, new IntentFilter(WifiBlockerService.ACTION_STATUS));
+        }
+        registerReceiver(this.refreshReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        new LoadWifiTask(this).execute();
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_WifiL
  * Holds only the list activity. This class overrides no listener methods itself.
  */
 public class WifiListCallback implements WifiListAdapter.WifiListListener {
-    public final KeyFinder_WifiListKeyFinder finder;
+    public final KeyFinder_WifiListKeyFinder activity;
 
     public WifiListCallback(KeyFinder_WifiListKeyFinder wifiPasswordActivity) {
-        this.finder = wifiPasswordActivity;
+        this.activity = wifiPasswordActivity;
     }
 }

@@ -20,9 +20,9 @@ public class WifiListToggleListener implements CompoundButton.OnCheckedChangeLis
             this.finder.wifiListView.setVisibility(View.VISIBLE);
             return;
         }
-        // The list is emptied before adapter.a.b() runs and before the view is hidden.
+        // The list is emptied before notifyDataSetChanged() runs and before the view is hidden.
         this.finder.wifiList.clear();
-        this.finder.adapter.a.b();
+        this.finder.adapter.notifyDataSetChanged();
         this.finder.wifiListView.setVisibility(View.GONE);
     }
 }

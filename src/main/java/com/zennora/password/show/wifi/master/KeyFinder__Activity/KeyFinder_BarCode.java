@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
-import storage.PasswordSaver;
+import password.PasswordSaver;
 
 import com.zennora.password.show.wifi.master.R;
 

@@ -97,6 +97,15 @@ public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.R
     }
 
     @Override
+    public void handleResult(com.google.zxing.Result result) {
+        // The decoded text goes to the result screen, which reads it from "name".
+        Intent intent = new Intent(context, KeyFinder_BarCode.class);
+        intent.putExtra("name", result.getText());
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
     public void onBackPressed() {
         // As on the result screen, this goes to main and finishes the scanner.
         Intent intent = new Intent(context, KeyFinder_KeyFinder_Main.class);

@@ -18,6 +18,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.internal.i_2;
 import com.google.android.gms.common.internal.k_2;
@@ -94,7 +97,7 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(a0.a_2.b(this, R.color.background));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
 
         // Lower edge, center and upper edge frequencies (MHz) of the 14 channels in the 2.4 GHz band
         Integer[] lowerValues = {2401, 2406, 2411, 2416, 2421, 2426, 2431, 2436, 2441, 2446, 2451, 2456, 2461, 2473};
@@ -138,8 +141,8 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
             if (this.googleApiClient == null) {
                 Set scopes = new HashSet();
                 Set accountScopes = new HashSet();
-                p.a_2 optionalApiSettings = new p.a_2();
-                p.a_2 apis = new p.a_2();
+                ArrayMap optionalApiSettings = new ArrayMap();
+                ArrayMap apis = new ArrayMap();
                 Object availabilityConstant = s1.d_2.c;
                 s1.d_2 availability = s1.d_2.d;
                 com.google.android.gms.common.api.a_2.a_3<l2.a_2, k2.a_2> signInClientBuilder = k2.c_2.a;
@@ -171,8 +174,8 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
                 }
                 com.google.android.gms.common.internal.c_2 clientSettings = new com.google.android.gms.common.internal.c_2(null, scopes, optionalApiSettings, 0, null, packageName, name, signInOptions);
                 Map settingsByApi = clientSettings.d;
-                p.a_2 apiFlags = new p.a_2();
-                p.a_2 clients = new p.a_2();
+                ArrayMap apiFlags = new ArrayMap();
+                ArrayMap clients = new ArrayMap();
                 ArrayList clientCallbacks = new ArrayList();
                 Iterator iterator = apis.keySet().iterator();
                 com.google.android.gms.common.api.a_2 exclusiveApi = null;

@@ -8,7 +8,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zennora.password.show.wifi.master.R;
 
@@ -52,20 +54,15 @@ public class KeyFinder_KeyFinder_Main extends BaseActivity {
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(a0.a_2.b(this, R.color.background));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
 
-        a0_2 manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         // The fragment is added on every onCreate, including a recreation with a saved state.
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         WifiMenuFragment wifiMenuFragment = new WifiMenuFragment();
-        transaction.f(R.id.fragment_container, wifiMenuFragment,  null,2);
-        // Adds the transaction to the back stack before committing it
-        if (!transaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.g = true;
-        transaction.i = null;
-        transaction.d();
+        transaction.replace(R.id.fragment_container, wifiMenuFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.zennora.password.show.wifi.master.R;
 
@@ -78,7 +79,7 @@ public class KeyFinder_PasswordGenerator extends BaseActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(a0.a_2.b(this, R.color.background));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
 
 
     }

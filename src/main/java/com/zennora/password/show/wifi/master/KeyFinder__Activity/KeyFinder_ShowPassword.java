@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class KeyFinder_ShowPassword extends BaseActivity {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(a0.a_2.b(this, R.color.background));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
 
         context = this;
         databaseHelper = new PasswordDbHelper(context);
@@ -63,7 +64,7 @@ public class KeyFinder_ShowPassword extends BaseActivity {
         emptyView = (LinearLayout)findViewById(R.id.empty_data);
         passwordList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         passwordList.setLayoutManager(linearLayoutManager);
 
         goToListLayout.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +141,7 @@ public class KeyFinder_ShowPassword extends BaseActivity {
                 passwordList.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 adapter = new SavedPasswordAdapter(context, passwords);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 passwordList.setAdapter(adapter);
             } else {
                 passwordList.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import base.BaseActivity;
 
 import dialog.PasswordDialog;
 
-import wifi.PasswordSaver;
+import password.PasswordSaver;
 
 import model.WifiBean;
 
@@ -118,10 +118,10 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
             }
         }
         hasPermission = flag;
-        if (!hasPermission && wifiHelper.isReady()) {// 当没有权限时，发起申请
+        if (!hasPermission && wifiHelper.isWifiEnabled()) {// 当没有权限时，发起申请
             // Request code 0 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, locationPermissions, 0);
-        } else if (hasPermission && wifiHelper.isReady()) {
+        } else if (hasPermission && wifiHelper.isWifiEnabled()) {
             wifiHelper.startScan();
         } else {
             Toast.makeText(this, context.getResources().getString(R.string.wifi_is_off), Toast.LENGTH_SHORT).show();
@@ -169,7 +169,7 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
                 hasPermission = false;
             } else {
                 hasPermission = true;
-                if (wifiHelper.isReady() && hasPermission) {
+                if (wifiHelper.isWifiEnabled() && hasPermission) {
                     wifiHelper.startScan();
                     return;
                 }
@@ -221,15 +221,15 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
                 // index == -1 keeps only the first match when several access points share one
                 // SSID.
                 if (index == -1 && (("\"" + obj.ssid + "\"").equals(ssid))) {
-                    wifiBean.signalLevel = obj.signalLevel;
+                    wifiBean.level = obj.level;
                     wifiBean.ssid = obj.ssid;
                     wifiBean.capabilities = obj.capabilities;
                     wifiBean.scanResult = obj.scanResult;
                     index = i;
                     if (state == 1) {
-                        wifiBean.status = "connected";
+                        wifiBean.state = "connected";
                     } else {
-                        wifiBean.status = "connecting";
+                        wifiBean.state = "connecting";
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
                     }
                     for (int i = 0; i < wifiList.size(); i++) {
                         WifiBean wifiBean = wifiList.get(i);
-                        wifiBean.status = "not connected";
+                        wifiBean.state = "not connected";
                     }
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -303,10 +303,10 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
                         WifiBean wifiBean = new WifiBean();
                         ScanResult scanResult = scanResults.get(i);
                         wifiBean.ssid = scanResult.SSID;
-                        wifiBean.status = "not connected";
+                        wifiBean.state = "not connected";
                         wifiBean.capabilities = scanResult.capabilities;
                         // scanResult.level is RSSI in dBm; the helper's level is stored as text.
-                        wifiBean.signalLevel = String.valueOf(wifiHelper.getSignalLevel(scanResult.level));
+                        wifiBean.level = String.valueOf(wifiHelper.getSignalLevel(scanResult.level));
                         wifiBean.scanResult = scanResult;
                         wifiList.add(wifiBean);
                         // The progress view hides once at least one network is found and stays

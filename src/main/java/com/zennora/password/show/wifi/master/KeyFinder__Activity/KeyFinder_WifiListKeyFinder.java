@@ -81,7 +81,7 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
     public Runnable scanRunnable;
     public WifiStateReceiver wifiStateReceiver;
     public SwitchCompat wifiSwitch;
-    public WifiBean pendingNetwork;
+    public WifiBean selectedWifi;
     public ImageView noWifiIcon;
 
     public KeyFinder_WifiListKeyFinder() {

@@ -1,0 +1,66 @@
+package camera;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.io.IOException;
+
+// The preview view. The preview starts as soon as the camera is given; the surface is
+// attached when it exists (Camera allows setting it once after startPreview).
+public class PreviewController extends SurfaceView implements SurfaceHolder.Callback {
+
+    public Camera camera;
+
+    public Camera.PreviewCallback previewCallback;
+
+    public boolean surfaceReady;
+
+    public PreviewController(Context context, Camera camera, Camera.PreviewCallback previewCallback) {
+        super(context);
+        this.camera = camera;
+        this.previewCallback = previewCallback;
+        getHolder().addCallback(this);
+        startPreview();
+    }
+
+    public void startPreview() {
+        camera.setPreviewCallback(previewCallback);
+        if (surfaceReady) {
+            setPreviewDisplay(getHolder());
+        }
+        camera.startPreview();
+    }
+
+    // Stops the frames and the preview; the caller then releases the camera.
+    public void stopPreview() {
+        camera.setPreviewCallback(null);
+        camera.stopPreview();
+    }
+
+    void setPreviewDisplay(SurfaceHolder holder) {
+        try {
+            camera.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
+        if (camera != null) {
+            setPreviewDisplay(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceReady = false;
+    }
+}
