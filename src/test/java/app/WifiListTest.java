@@ -125,6 +125,8 @@ public class WifiListTest {
 
         sendNetwork(NetworkInfo.State.CONNECTING);
         assertEquals("Home(connecting) Cafe(not connected) Open(not connected)", rows(list));
+        sendNetwork(NetworkInfo.State.DISCONNECTED);
+        assertEquals("Home", ((PasswordDialog) ShadowDialog.getLatestDialog()).ssid);
 
         list.findViewById(R.id.sw_wifi).performClick();
         assertEquals(0, list.adapter.getItemCount());
