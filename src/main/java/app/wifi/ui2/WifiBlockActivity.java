@@ -82,11 +82,12 @@ public class WifiBlockActivity extends BaseActivity {
             }
         }
         // Both receivers stay registered until onDestroy; the first load starts at once.
+        IntentFilter statusFilter = new IntentFilter(WifiBlockerService.ACTION_STATUS);
         // From Android 13 on, a receiver of the app's own broadcast says that it is not exported.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.statusReceiver, new IntentFilter(WifiBlockerService.ACTION_STATUS), RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.statusReceiver, statusFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.statusReceiver, new IntentFilter(WifiBlockerService.ACTION_STATUS));
+            registerReceiver(this.statusReceiver, statusFilter);
         }
         registerReceiver(this.refreshReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         new LoadWifiTask(this).execute();
