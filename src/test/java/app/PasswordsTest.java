@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_Passw
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_ShowPassword;
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_WifiListKeyFinder;
 import com.zennora.password.show.wifi.master.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +47,8 @@ public class PasswordsTest {
 
     private static View row(KeyFinder_ShowPassword screen, int i) {
         RecyclerView rv = screen.findViewById(R.id.show_password);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
+        rv.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -59,8 +64,24 @@ public class PasswordsTest {
         return sb.toString().trim();
     }
 
+    /** A finger's tap at the centre of the view, where its word lies over the image button. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String word(View imageButton) {
+        return ((TextView) ((ViewGroup) imageButton.getParent()).getChildAt(1)).getText().toString();
+    }
+
     private static void chooseMenuItem(View row, int index) {
-        row.findViewById(R.id.menu).performClick();
+        assertEquals("Menu", word(row.findViewById(R.id.menu)));
+        tap(row.findViewById(R.id.menu));
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(null, index, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,7 +125,7 @@ public class PasswordsTest {
 
     private static String click(KeyFinder_PasswordGenerator g, int... ids) {
         for (int id : ids) {
-            g.findViewById(id).performClick();
+            tap(g.findViewById(id));
         }
         return g.passwordText.getText().toString();
     }
@@ -120,6 +141,8 @@ public class PasswordsTest {
         assertEquals(8, password.length());
         click(g, R.id.sendClip);
         assertEquals(password, clipboard());
+        assertEquals("Shorter Longer Copy", word(g.findViewById(R.id.length_decrease)) + " "
+                + word(g.findViewById(R.id.length_increase)) + " " + word(g.findViewById(R.id.sendClip)));
     }
 
     @Test
