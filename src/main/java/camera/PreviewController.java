@@ -8,14 +8,12 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 // The preview view. The preview starts as soon as the camera is given; the surface is
-// attached when it exists (Camera allows setting it once after startPreview).
+// attached when it is created (Camera allows setting it once after startPreview).
 public class PreviewController extends SurfaceView implements SurfaceHolder.Callback {
 
     public Camera camera;
 
     public Camera.PreviewCallback previewCallback;
-
-    public boolean surfaceReady;
 
     public PreviewController(Context context, Camera camera, Camera.PreviewCallback previewCallback) {
         super(context);
@@ -27,9 +25,6 @@ public class PreviewController extends SurfaceView implements SurfaceHolder.Call
 
     public void startPreview() {
         camera.setPreviewCallback(previewCallback);
-        if (surfaceReady) {
-            setPreviewDisplay(getHolder());
-        }
         camera.startPreview();
     }
 
@@ -39,19 +34,15 @@ public class PreviewController extends SurfaceView implements SurfaceHolder.Call
         camera.stopPreview();
     }
 
-    void setPreviewDisplay(SurfaceHolder holder) {
-        try {
-            camera.setPreviewDisplay(holder);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        surfaceReady = true;
+        // The camera is null once the scanner has released it.
         if (camera != null) {
-            setPreviewDisplay(holder);
+            try {
+                camera.setPreviewDisplay(holder);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -61,6 +52,5 @@ public class PreviewController extends SurfaceView implements SurfaceHolder.Call
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceReady = false;
     }
 }
