@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import password.PasswordSaver;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PasswordsTest {
 
     private static KeyFinder_ShowPassword showPasswords(String... ssidPasswordPairs) throws Exception {
@@ -64,11 +67,14 @@ public class PasswordsTest {
         return sb.toString().trim();
     }
 
-    /** A finger's tap at the centre of the view, where its word lies over the image button. */
+    /** A finger's tap at the centre of the view; on an image button, at the lower right end of its word. */
     private static void tap(View v) {
+        boolean imageButton = v instanceof ImageView;
+        View target = imageButton ? ((ViewGroup) v.getParent()).getChildAt(1) : v;
         int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        target.getLocationInWindow(at);
+        float x = at[0] + (imageButton ? target.getWidth() - target.getPaddingRight() - 2 : target.getWidth() / 2f);
+        float y = at[1] + (imageButton ? target.getHeight() - target.getPaddingBottom() - 2 : target.getHeight() / 2f);
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
