@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,7 +86,13 @@ public class MainMenuTest {
 
     @Test
     public void mainHostsTheMenuFragmentOnTheBackStack() {
-        FragmentManager manager = main().getSupportFragmentManager();
+        ActivityController<KeyFinder_KeyFinder_Main> controller = Robolectric.buildActivity(KeyFinder_KeyFinder_Main.class).setup();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        assertTrue(manager.findFragmentById(R.id.fragment_container) instanceof WifiMenuFragment);
+        assertEquals(1, manager.getBackStackEntryCount());
+        // A recreation keeps the restored fragment and its one back stack entry.
+        controller.recreate();
+        manager = controller.get().getSupportFragmentManager();
         assertTrue(manager.findFragmentById(R.id.fragment_container) instanceof WifiMenuFragment);
         assertEquals(1, manager.getBackStackEntryCount());
     }

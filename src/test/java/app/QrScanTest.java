@@ -77,7 +77,7 @@ public class QrScanTest {
     }
 
     @Test
-    public void aFrameWithoutCodeOpensNothingAndPauseReleasesTheCamera() throws Exception {
+    public void aFrameWithoutCodeOpensNothingPauseReleasesTheCameraAndResumeReopensIt() throws Exception {
         ActivityController<KeyFinder_BarCodeScan> controller = scanner();
         Camera camera = controller.get().scannerView.cameraHolder.camera;
         showFrame(camera, null);
@@ -85,6 +85,11 @@ public class QrScanTest {
         controller.pause();
         assertTrue(shadowOf(camera).isReleased());
         assertNull(controller.get().scannerView.cameraThread);
+        controller.resume();
+        shadowOf(controller.get().scannerView.cameraThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        showFrame(controller.get().scannerView.cameraHolder.camera, WIFI);
+        assertEquals(KeyFinder_BarCode.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static KeyFinder_BarCode result(String name) {
@@ -125,6 +130,9 @@ public class QrScanTest {
         KeyFinder_BarCode screen = result("WIFI:S:Cafe,T:WEP;;P:abc,;");
         assertEquals("Cafe", text(screen, R.id.ssid));
         assertEquals("abc", text(screen, R.id.password));
+        // An open network's code has too few fields to hold a password.
+        screen = result("WIFI:S:Open;T:nopass;P:;;");
+        assertEquals(screen.getString(R.string.not_detect), text(screen, R.id.ssid));
         screen = result(null);
         assertEquals(screen.getString(R.string.not_detect), text(screen, R.id.ssid));
         assertEquals(screen.getString(R.string.wrong_bar_code), text(screen, R.id.password));

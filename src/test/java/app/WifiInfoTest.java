@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_Information_Wifi;
+import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_KeyFinder_Main;
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_Wifi_Deatils;
 import com.zennora.password.show.wifi.master.R;
 
@@ -55,7 +56,7 @@ public class WifiInfoTest {
     }
 
     @Test
-    public void hotspotScreenOpensTetheringWifiSettingsAndInformation() {
+    public void hotspotScreenOpensTetheringWifiSettingsAndInformationAndBackLeavesIt() {
         KeyFinder_Wifi_Deatils a = Robolectric.buildActivity(KeyFinder_Wifi_Deatils.class).setup().get();
         a.findViewById(R.id.wifi_hotspot).performClick();
         assertEquals(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"),
@@ -64,6 +65,13 @@ public class WifiInfoTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         a.findViewById(R.id.data_usage).performClick();
         assertEquals(KeyFinder_Information_Wifi.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // Here no settings app has the tethering screen: the tap starts nothing and does not crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.findViewById(R.id.wifi_hotspot).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.onBackPressed();
+        assertEquals(KeyFinder_KeyFinder_Main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -225,7 +226,7 @@ public class WifiListTest {
 
     @Test
     public void signalStrengthRescansAndShowsPercentsWithTheCurrentNetworkOnTop() {
-        wifiOn("Home");
+        WifiInfo info = wifiOn("Home");
         KeyFinder_Signals_Strength strength = Robolectric.buildActivity(KeyFinder_Signals_Strength.class).setup().get();
         shadowOf(wifi).setScanResults(Arrays.asList(scan("A", "[ESS]", -75), scan("Home", "[ESS]", -90),
                 scan("B", "[ESS]", -60), scan("C", "[ESS]", -50)));
@@ -240,6 +241,38 @@ public class WifiListTest {
                     + text(r, R.id.signal_strength));
             assertEquals(bars[i], ((ProgressBar) r.findViewById(R.id.stackedhorizontalprogressbar)).getProgress());
         }
+        // A network that is not in the list drops: no password dialog for another one.
+        shadowOf(info).setSSID("Gone");
+        sendNetwork(NetworkInfo.State.DISCONNECTED);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Counts the adapter's data-set-changed notices. */
+    private static int[] changes(RecyclerView.Adapter<?> adapter) {
+        int[] count = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0]++;
+            }
+        });
+        return count;
+    }
+
+    @Test
+    public void anEmptyScanAfterResultsClearsTheShownRowsOfBothLists() {
+        wifiOn("Home", scan("Cafe", "[ESS]", -50));
+        KeyFinder_WifiListKeyFinder list = scannedList();
+        KeyFinder_Signals_Strength strength = Robolectric.buildActivity(KeyFinder_Signals_Strength.class).setup().get();
+        send(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        assertEquals(1, strength.adapter.getItemCount());
+        int[] listChanges = changes(list.adapter);
+        int[] strengthChanges = changes(strength.adapter);
+        shadowOf(wifi).setScanResults(new ArrayList<>());
+        send(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        assertEquals(0, list.adapter.getItemCount());
+        assertEquals(1, listChanges[0]);
+        assertEquals(1, strengthChanges[0]);
     }
 
     @Test

@@ -59,11 +59,11 @@ public class SignalStrengthAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Maps a level to a percentage: 1 gives 50, 2 gives 75, 3 gives 90. Any other value, including
-     * 0 or a negative one, gives 99.
+     * Maps a level to a percentage: 1 or less gives 50, 2 gives 75, 3 gives 90, and 4 or more
+     * gives 99.
      */
     private int getSignalStrength(int level) {
-        if (level == 1) {
+        if (level <= 1) {
             return 50;
         }
         if (level == 2) {

@@ -75,13 +75,12 @@ public class KeyFinder_BarCode extends BaseActivity {
         });
 
 
-        if (wifiData != null) {
+        // Seven tokens are needed; a code with fewer shows the fallback below.
+        if (wifiData != null && new StringTokenizer(wifiData, ":,;").countTokens() >= 7) {
             // Any of ':', ',' or ';' ends a token, and a run of them counts as one, so an empty
             // field, or one of these characters inside a name or password, shifts every later
             // position.
             StringTokenizer st = new StringTokenizer(wifiData, ":,;");
-            // Seven tokens are needed here; with fewer, nextToken throws NoSuchElementException,
-            // which nothing in onCreate catches.
             String idLabel = st.nextToken();
             String idLabelValue = st.nextToken();
             String ssidLabel = st.nextToken();
@@ -115,7 +114,8 @@ public class KeyFinder_BarCode extends BaseActivity {
 
 
         } else {
-            // Without the "name" extra, both fields show fallback messages and nothing is saved.
+            // Without the "name" extra, or with too few fields, both fields show fallback messages
+            // and nothing is saved.
             ssidView.setText(getString(R.string.not_detect));
             passwordView.setText(getString(R.string.wrong_bar_code));
         }

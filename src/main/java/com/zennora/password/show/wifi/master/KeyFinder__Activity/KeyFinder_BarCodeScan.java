@@ -29,6 +29,11 @@ public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.R
 
     public ScannerView scannerView;
 
+    /**
+     * The camera chosen in onCreate, opened again in onResume after onPause released it.
+     */
+    public int cameraId;
+
 
 
     @Override
@@ -61,6 +66,7 @@ public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.R
         CameraHandler cameraHandler = cameraManager.cameraThread;
 
         Objects.requireNonNull(cameraHandler);
+        cameraId = open_camera;
         // Opening the camera is posted to the camera thread's looper rather than run on the UI
         // thread.
         new Handler(cameraHandler.getLooper()).post(new OpenCameraTask(cameraHandler, open_camera));
@@ -71,6 +77,16 @@ public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.R
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onPause quit the camera thread; coming back starts a new one and opens the camera again.
+        if (scannerView.cameraThread == null) {
+            scannerView.cameraThread = new CameraHandler(scannerView);
+            new Handler(scannerView.cameraThread.getLooper()).post(new OpenCameraTask(scannerView.cameraThread, cameraId));
+        }
     }
 
     @Override

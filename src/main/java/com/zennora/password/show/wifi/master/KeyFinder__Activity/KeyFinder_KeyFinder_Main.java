@@ -57,12 +57,14 @@ public class KeyFinder_KeyFinder_Main extends BaseActivity {
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
 
         FragmentManager manager = getSupportFragmentManager();
-        // The fragment is added on every onCreate, including a recreation with a saved state.
-        FragmentTransaction transaction = manager.beginTransaction();
-        WifiMenuFragment wifiMenuFragment = new WifiMenuFragment();
-        transaction.replace(R.id.fragment_container, wifiMenuFragment, null);
-        transaction.addToBackStack(null);
-        transaction.commit();
+        // The fragment is added on the first onCreate only; a recreation restores it.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            WifiMenuFragment wifiMenuFragment = new WifiMenuFragment();
+            transaction.replace(R.id.fragment_container, wifiMenuFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
+        }
 
     }
 

@@ -96,13 +96,14 @@ public class KeyFinder_ShowPassword extends BaseActivity {
     public class PasswordLoadTask extends AsyncTask<Void, Integer, String>
     {
         public String logTag = KeyFinder_ShowPassword.PasswordLoadTask.class.getSimpleName();
+        public ArrayList<PasswordBean> rows;
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // The list is replaced on the main thread before each load, so rows are never appended
-            // to an earlier load.
-            passwords = new ArrayList<>();
+            // The list is replaced on the main thread before each load, and each task fills its own
+            // list, so rows are never appended to an earlier or a later load.
+            passwords = rows = new ArrayList<>();
             Log.d(logTag + " PreExceute", "On pre Exceute......");
         }
 
@@ -114,9 +115,10 @@ public class KeyFinder_ShowPassword extends BaseActivity {
             // read.
             Cursor cursor = databaseHelper.getReadableDatabase().rawQuery("SELECT * FROM show_password", null);
             while (cursor.moveToNext()){
-                passwords.add(new PasswordBean(cursor.getString(1), cursor.getString(2),
+                rows.add(new PasswordBean(cursor.getString(1), cursor.getString(2),
                         cursor.getString(3), cursor.getString(4)));
             }
+            cursor.close();
             Log.d("ABC", String.valueOf(passwords.size()));
 
             return "You are at PostExecute";

@@ -69,6 +69,7 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
     public Runnable scanRunnable;
     public LinearLayout emptyView;
     public ConstraintLayout progressBar;
+    public PasswordDialog passwordDialog;
     /**
      * 0 means none, 1 connected, 2 connecting; updateConnectionStatus treats only 1 as connected.
      */
@@ -158,7 +159,8 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            boolean flag = true;
+            // A dismissed request returns no results, which grants nothing.
+            boolean flag = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
@@ -204,8 +206,7 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
 
     /**
      * ssid is in getSSID() form, wrapped in double quotes, while list entries hold bare names, so
-     * each entry is quoted before comparing. An empty list is left alone and the adapter is not
-     * notified.
+     * each entry is quoted before comparing. The adapter is notified even when the list is empty.
      */
     public void updateConnectionStatus(String ssid, int state) {
         // The matched entry is replaced by this copy instead of being changed in place.
@@ -236,11 +237,9 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
             if (index != -1) {
                 wifiList.remove(index);
                 wifiList.add(0, wifiBean);
-                adapter.notifyDataSetChanged();
-            } else {
-                adapter.notifyDataSetChanged();
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     public class ConnectionReceiver extends BroadcastReceiver {
@@ -267,18 +266,19 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
 
                     String ssid = wifiInfo.getSSID();
                     WifiBean wifiBean = null;
-                    // wifiBean stays null only when the list is empty.
+                    // wifiBean stays null when no entry is the network that dropped.
                     for (int i = 0; i < wifiList.size(); i++) {
-                        wifiBean = wifiList.get(i);
-                        if (("\"" + wifiBean.ssid + "\"").equals(ssid)) {
+                        if (("\"" + wifiList.get(i).ssid + "\"").equals(ssid)) {
+                            wifiBean = wifiList.get(i);
                             break;
                         }
                     }
                     if (wifiBean != null) {
-                        PasswordDialog dialog = new PasswordDialog(
-                                KeyFinder_Signals_Strength.this, wifiBean.ssid, wifiBean.capabilities);
-                        if (!dialog.isShowing()) {
-                            dialog.show();
+                        // One dialog at a time: a new one opens only when none is showing.
+                        if (passwordDialog == null || !passwordDialog.isShowing()) {
+                            passwordDialog = new PasswordDialog(
+                                    KeyFinder_Signals_Strength.this, wifiBean.ssid, wifiBean.capabilities);
+                            passwordDialog.show();
                         }
                     }
                 } else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {

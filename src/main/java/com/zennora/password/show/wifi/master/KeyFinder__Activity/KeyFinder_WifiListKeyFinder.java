@@ -115,15 +115,14 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
                 }
             }
             // A fresh bean replaces the old entry, so the scanned bean's own state field is left
-            // untouched. The adapter is refreshed either way, but not when the list is empty.
+            // untouched.
             if (index != -1) {
                 wifiList.remove(index);
                 wifiList.add(0, wifiModel);
-                adapter.notifyDataSetChanged();
-
-            } else
-                adapter.notifyDataSetChanged();
+            }
         }
+        // The adapter is refreshed either way, an emptied list too.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -228,7 +227,8 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is the request code passed to requestPermissions in onCreate.
         if (requestCode == 0) {
-            boolean p = true;
+            // A dismissed request returns no results, which grants nothing.
+            boolean p = grantResults.length > 0;
             for (int pE : grantResults) {
                 if (pE != PackageManager.PERMISSION_GRANTED) {
                     p = false;

@@ -1,5 +1,6 @@
 package com.zennora.password.show.wifi.master.KeyFinder__Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,8 +23,9 @@ public class KeyFinder_Wifi_Deatils extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Main is started without finish(), so this screen stays on the back stack beneath it.
+        // Main opened this screen and finished, so back starts it again and leaves this screen.
         startActivity(new Intent(this, KeyFinder_KeyFinder_Main.class));
+        finish();
     }
 
     @Override
@@ -46,12 +48,16 @@ public class KeyFinder_Wifi_Deatils extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_MAIN, null);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 // Opens the system tethering screen by explicit component name; a settings app
-                // without that component makes startActivity throw.
+                // that lacks or hides that component leaves the tap without effect.
                 ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.TetherSettings");
                 intent.setComponent(cn);
                 // A new task is requested so the settings screen does not join this app's task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException | SecurityException e) {
+                    e.printStackTrace();
+                }
             }
         });
         wifiSettingLayout.setOnClickListener(new View.OnClickListener() {
