@@ -18,14 +18,14 @@ public final class AcceptTermsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppPreferences policyHelper = terms.privacyPolicyHelper;
+        AppPreferences appPreferences = terms.appPreferences;
         // A fresh editor replaces the stored one before the flag is written.
-        SharedPreferences.Editor editor2 = policyHelper.preferences.edit();
-        Objects.requireNonNull(editor2, "sharedPreferences.edit()");
-        policyHelper.editor = editor2;
-        policyHelper.editor.putBoolean("accept", true);
+        SharedPreferences.Editor editor = appPreferences.preferences.edit();
+        Objects.requireNonNull(editor, "sharedPreferences.edit()");
+        appPreferences.editor = editor;
+        appPreferences.editor.putBoolean("accept", true);
         // commit is synchronous, so "accept" is on disk before the main activity starts.
-        policyHelper.editor.commit();
+        appPreferences.editor.commit();
         Intent intent = new Intent(terms, KeyFinder_KeyFinder_Main.class);
         terms.startActivity(intent);
     }

@@ -17,8 +17,8 @@ public final class AppPreferences {
         SharedPreferences sharedPreferences = context.getSharedPreferences("wifi_manager", Context.MODE_PRIVATE);
         Objects.requireNonNull(sharedPreferences, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
-        SharedPreferences.Editor editor2 = this.preferences.edit();
-        Objects.requireNonNull(editor2, "sharedPreferences.edit()");
-        this.editor = editor2;
+        SharedPreferences.Editor editor = this.preferences.edit();
+        Objects.requireNonNull(editor, "sharedPreferences.edit()");
+        this.editor = editor;
     }
 }

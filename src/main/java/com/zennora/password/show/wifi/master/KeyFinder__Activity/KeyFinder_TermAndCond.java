@@ -21,7 +21,7 @@ import base.BaseActivity;
 public class KeyFinder_TermAndCond extends BaseActivity {
 
     public ConstraintLayout acceptButton;
-    public AppPreferences privacyPolicyHelper;
+    public AppPreferences appPreferences;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class KeyFinder_TermAndCond extends BaseActivity {
 
         acceptButton = findViewById(R.id.accept);
 
-        privacyPolicyHelper = new AppPreferences(this);
+        appPreferences = new AppPreferences(this);
 
         acceptButton.setOnClickListener(new AcceptTermsListener(this));
     }

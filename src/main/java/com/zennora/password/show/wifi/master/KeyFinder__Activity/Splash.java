@@ -7,7 +7,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.c1_2;
 import androidx.core.content.ContextCompat;
 
 import com.zennora.password.show.wifi.master.R;
@@ -19,7 +18,7 @@ public final class Splash extends AppCompatActivity {
      * Assigned once in the static block below, always 0.
      */
     public static final int initialState;
-    public AppPreferences splashLoader;
+    public AppPreferences appPreferences;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,8 +29,8 @@ public final class Splash extends AppCompatActivity {
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.setStatusBarColor(ContextCompat.getColor(this, R.color.background));
-        this.splashLoader = new AppPreferences(this);
-        (new Handler(Looper.getMainLooper())).postDelayed( new c1_2(this), 2500L);
+        this.appPreferences = new AppPreferences(this);
+        (new Handler(Looper.getMainLooper())).postDelayed( new OpenNextScreenTask(this), 2500L);
     }
 
     static {
