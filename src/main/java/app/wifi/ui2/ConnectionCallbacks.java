@@ -2,9 +2,11 @@ package app.wifi.ui2;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_Information_Wifi;
 
-public class ConnectionCallbacks implements com.google.android.gms.common.api.c_2.a_2 {
+public class ConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     public final KeyFinder_Information_Wifi owner;
 
     public ConnectionCallbacks(KeyFinder_Information_Wifi wifiInfoActivity) {
@@ -12,18 +14,18 @@ public class ConnectionCallbacks implements com.google.android.gms.common.api.c_
     }
 
     /**
-     * The int argument is ignored, and the same owner.googleApiClient.c() call runs for every
-     * value.
+     * The int argument is ignored, and the same owner.googleApiClient.connect() call runs for
+     * every value.
      */
     @Override
-    public void r(int i) {
-        this.owner.googleApiClient.c();
+    public void onConnectionSuspended(int i) {
+        this.owner.googleApiClient.connect();
     }
 
     /**
      * Nothing happens on this callback, and the bundle is not read.
      */
     @Override
-    public void y(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
     }
 }

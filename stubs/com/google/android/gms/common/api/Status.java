@@ -3,13 +3,13 @@ package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
 
-/** A status: code b (0 success, 6 resolution required) and the resolution's intent d_4. */
+/** A status: its code (0 success, 6 resolution required) and the resolution's intent. */
 public class Status {
-    public final int b;
-    public final PendingIntent d_4;
+    public final int statusCode;
+    public final PendingIntent resolution;
 
-    public Status(int code, PendingIntent resolution) {
-        this.b = code;
-        this.d_4 = resolution;
+    public Status(int statusCode, PendingIntent resolution) {
+        this.statusCode = statusCode;
+        this.resolution = resolution;
     }
 }

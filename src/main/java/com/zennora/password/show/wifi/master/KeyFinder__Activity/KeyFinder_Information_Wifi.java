@@ -21,13 +21,22 @@ import android.widget.TextView;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.i_2;
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.api.internal.ClientCallbacks;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.location.LocationSettingsCheck;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.signin.SignIn;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 import com.zennora.password.show.wifi.master.R;
-
-import g2.s_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,8 +56,6 @@ import app.wifi.ui2.ResolutionCallback;
 
 import base.BaseActivity;
 
-import u1.p0_2;
-
 /**
  * Shows details of the current Wi-Fi connection, and scans for networks while the screen is
  * resumed.
@@ -66,7 +73,7 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
     public Handler handler = new Handler();
     public WifiScanReceiver scanReceiver;
     public WifiManager wifiManager;
-    public com.google.android.gms.common.api.c_2 googleApiClient;
+    public GoogleApiClient googleApiClient;
 
     /**
      * Parallel lists indexed by channel minus one: index i holds the lower edge, center and upper
@@ -143,60 +150,60 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
                 Set accountScopes = new HashSet();
                 ArrayMap optionalApiSettings = new ArrayMap();
                 ArrayMap apis = new ArrayMap();
-                Object availabilityConstant = s1.d_2.c;
-                s1.d_2 availability = s1.d_2.d;
-                com.google.android.gms.common.api.a_2.a_3<l2.a_2, k2.a_2> signInClientBuilder = k2.c_2.a;
+                Object availabilityConstant = GoogleApiAvailability.LOCK;
+                GoogleApiAvailability availability = GoogleApiAvailability.INSTANCE;
+                Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> signInClientBuilder = SignIn.CLIENT_BUILDER;
                 ArrayList connectionListeners = new ArrayList();
                 ArrayList failureListeners = new ArrayList();
                 Looper mainLooper = getMainLooper();
                 String packageName = getPackageName();
                 String name = getClass().getName();
-                com.google.android.gms.common.api.a_2 locationApi = i2.a_2.a;
-                k_2.g(locationApi, "Api must not be null");
+                Api locationApi = LocationServices.API;
+                Preconditions.checkNotNull(locationApi, "Api must not be null");
                 apis.put(locationApi, null);
-                k_2.g(locationApi.a, "Base client builder must not be null");
+                Preconditions.checkNotNull(locationApi.clientBuilder, "Base client builder must not be null");
                 List emptyList = Collections.emptyList();
                 accountScopes.addAll(emptyList);
                 scopes.addAll(emptyList);
                 ConnectionCallbacks connectionListener = new ConnectionCallbacks(this);
-                k_2.g(connectionListener, "Listener must not be null");
+                Preconditions.checkNotNull(connectionListener, "Listener must not be null");
                 connectionListeners.add(connectionListener);
                 LocationErrorLogger failureListener = new LocationErrorLogger(this);
-                k_2.g(failureListener, "Listener must not be null");
+                Preconditions.checkNotNull(failureListener, "Listener must not be null");
                 failureListeners.add(failureListener);
                 // At least one API must be added before the client is built. Here the location API
                 // is always added.
-                k_2.b(!apis.isEmpty(), "must call addApi() to add at least one API");
-                k2.a_2 signInOptions = k2.a_2.b;
-                com.google.android.gms.common.api.a_2<k2.a_2> signInApi = k2.c_2.b;
+                Preconditions.checkArgument(!apis.isEmpty(), "must call addApi() to add at least one API");
+                SignInOptions signInOptions = SignInOptions.DEFAULT;
+                Api<SignInOptions> signInApi = SignIn.API;
                 if (apis.containsKey(signInApi)) {
-                    signInOptions = (k2.a_2) apis.get(signInApi);
+                    signInOptions = (SignInOptions) apis.get(signInApi);
                 }
-                com.google.android.gms.common.internal.c_2 clientSettings = new com.google.android.gms.common.internal.c_2(null, scopes, optionalApiSettings, 0, null, packageName, name, signInOptions);
-                Map settingsByApi = clientSettings.d;
+                ClientSettings clientSettings = new ClientSettings(null, scopes, optionalApiSettings, 0, null, packageName, name, signInOptions);
+                Map settingsByApi = clientSettings.optionalApiSettings;
                 ArrayMap apiFlags = new ArrayMap();
                 ArrayMap clients = new ArrayMap();
                 ArrayList clientCallbacks = new ArrayList();
                 Iterator iterator = apis.keySet().iterator();
-                com.google.android.gms.common.api.a_2 exclusiveApi = null;
+                Api exclusiveApi = null;
                 while (true) {
                     if (iterator.hasNext()) {
-                        com.google.android.gms.common.api.a_2 currentApi = (com.google.android.gms.common.api.a_2) iterator.next();
+                        Api currentApi = (Api) iterator.next();
                         Object apiOptions = apis.get(currentApi);
                         boolean hasSettings = settingsByApi.get(currentApi) != null;
                         apiFlags.put(currentApi, hasSettings);
-                        p0_2 callbacks = new p0_2(currentApi, hasSettings);
+                        ClientCallbacks callbacks = new ClientCallbacks(currentApi, hasSettings);
                         clientCallbacks.add(callbacks);
-                        com.google.android.gms.common.api.a_2.a_3 clientBuilder = currentApi.a;
+                        Api.AbstractClientBuilder clientBuilder = currentApi.clientBuilder;
                         Objects.requireNonNull(clientBuilder, "null reference");
-                        com.google.android.gms.common.api.a_2.f_2 client = clientBuilder.a(this, mainLooper, clientSettings, apiOptions, callbacks, callbacks);
-                        clients.put(currentApi.b, client);
-                        // Only one client whose i() returns true may be present. A second one
+                        Api.Client client = clientBuilder.buildClient(this, mainLooper, clientSettings, apiOptions, callbacks, callbacks);
+                        clients.put(currentApi.clientKey, client);
+                        // Only one client that requires sign-in may be present. A second one
                         // throws IllegalStateException naming both APIs.
-                        if (client.i()) {
+                        if (client.requiresSignIn()) {
                             if (exclusiveApi != null) {
-                                String currentName = currentApi.c;
-                                String previousName = exclusiveApi.c;
+                                String currentName = currentApi.name;
+                                String previousName = exclusiveApi.name;
                                 throw new IllegalStateException(currentName + " cannot be used with " + previousName);
                             }
                             exclusiveApi = currentApi;
@@ -206,54 +213,54 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
                             // Both scope sets stay empty in this method, so this check always
                             // passes here.
                             if (!scopes.equals(accountScopes)) {
-                                throw new IllegalStateException(String.format("Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", exclusiveApi.c));
+                                throw new IllegalStateException(String.format("Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", exclusiveApi.name));
                             }
                         }
                         break;
                     }
                 }
                 ReentrantLock lock = new ReentrantLock();
-                i_2 apiClient = new i_2(this, lock, mainLooper, clientSettings, availability, signInClientBuilder, apiFlags, connectionListeners, failureListeners, clients, -1, i_2.i(clients.values(), true), clientCallbacks);
-                Set<com.google.android.gms.common.api.c_2> allClients = com.google.android.gms.common.api.c_2.a;
+                GoogleApiClientImpl apiClient = new GoogleApiClientImpl(this, lock, mainLooper, clientSettings, availability, signInClientBuilder, apiFlags, connectionListeners, failureListeners, clients, -1, GoogleApiClientImpl.signInMode(clients.values(), true), clientCallbacks);
+                Set<GoogleApiClient> allClients = GoogleApiClient.allClients;
                 // The set is shared by all clients, so it is changed only while holding its own
                 // lock.
                 synchronized (allClients) {
                     allClients.add(apiClient);
                 }
                 googleApiClient = apiClient;
-                apiClient.c();
+                apiClient.connect();
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.i = true;
-                locationRequest.a = 100;
-                LocationRequest.k(30000L);
-                locationRequest.b = 30000L;
-                // Whichever branch runs, c ends at 5000, because 30000 / 6.0 is also 5000.
-                if (!locationRequest.d) {
-                    locationRequest.c = (long) (((double) 30000L) / 6.0d);
+                locationRequest.waitForAccurateLocation = true;
+                locationRequest.priority = 100;
+                LocationRequest.checkInterval(30000L);
+                locationRequest.interval = 30000L;
+                // Whichever branch runs, fastestInterval ends at 5000, because 30000 / 6.0 is also 5000.
+                if (!locationRequest.explicitFastestInterval) {
+                    locationRequest.fastestInterval = (long) (30000L / 6.0d);
                 }
-                LocationRequest.k(5000L);
-                locationRequest.d = true;
-                locationRequest.c = 5000L;
+                LocationRequest.checkInterval(5000L);
+                locationRequest.explicitFastestInterval = true;
+                locationRequest.fastestInterval = 5000L;
                 ArrayList requests = new ArrayList();
                 requests.add(locationRequest);
-                com.google.android.gms.common.api.c_2 currentClient = googleApiClient;
-                i2.b_2 locationSettingsRequest = new i2.b_2(requests, true, false, null);
-                BasePendingResult pendingResult = currentClient.e(new s_2(currentClient, locationSettingsRequest));
+                GoogleApiClient currentClient = googleApiClient;
+                LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(requests, true, false, null);
+                BasePendingResult pendingResult = currentClient.enqueue(new LocationSettingsCheck(currentClient, locationSettingsRequest));
                 ResolutionCallback resultCallback = new ResolutionCallback(this);
-                // When d() returns true, the callback is posted at once as message 1 with the
-                // value of i(). Otherwise it is stored in f. If k is set, the callback is dropped.
-                synchronized (pendingResult.a) {
-                    k_2.i(!pendingResult.j, "Result has already been consumed.");
-                    k_2.i(true, "Cannot set callbacks if then() has been called.");
+                // When the result is ready, the callback is posted at once as message 1 with the
+                // result. Otherwise it waits in resultCallback. If cancelled, it is dropped.
+                synchronized (pendingResult.lock) {
+                    Preconditions.checkState(!pendingResult.consumed, "Result has already been consumed.");
+                    Preconditions.checkState(true, "Cannot set callbacks if then() has been called.");
                     boolean cancelled;
-                    synchronized (pendingResult.a) {
-                        cancelled = pendingResult.k;
+                    synchronized (pendingResult.lock) {
+                        cancelled = pendingResult.cancelled;
                     }
                     if (!cancelled) {
-                        if (pendingResult.d()) {
-                            (pendingResult.b).sendMessage((pendingResult.b).obtainMessage(1, new Pair(resultCallback, pendingResult.i())));
+                        if (pendingResult.isReady()) {
+                            (pendingResult.handler).sendMessage((pendingResult.handler).obtainMessage(1, new Pair(resultCallback, pendingResult.getResult())));
                         } else {
-                            pendingResult.f = resultCallback;
+                            pendingResult.resultCallback = resultCallback;
                         }
                     }
                 }

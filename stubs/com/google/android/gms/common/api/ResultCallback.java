@@ -1,7 +1,7 @@
 // Stand-in for Google Play services, which this machine lacks: only what the app's callers use.
-package t1;
+package com.google.android.gms.common.api;
 
 /** A result callback. */
-public interface f_2 {
-    void a(e_2 result);
+public interface ResultCallback {
+    void onResult(Result result);
 }

@@ -1,7 +1,6 @@
 // Stand-in for Google Play services, which this machine lacks: only what the app's callers use.
-package s1;
+package com.google.android.gms.common.api;
 
-/** A connection failure; b is its error code. */
-public class a_2 {
-    public int b;
+/** A result. */
+public interface Result {
 }

@@ -4,34 +4,34 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /** The client. */
-public abstract class c_2 {
+public abstract class GoogleApiClient {
     /** All clients built; changed only while holding the set's own lock. */
-    public static final Set<c_2> a = new HashSet<>();
+    public static final Set<GoogleApiClient> allClients = new HashSet<>();
 
-    /** Connects. */
-    public abstract void c();
+    public abstract void connect();
 
     /** Runs the call once connected (at once if already connected) and returns it. */
-    public abstract BasePendingResult e(BasePendingResult call);
+    public abstract BasePendingResult enqueue(BasePendingResult call);
 
     /** The Context the client was built with. */
     public abstract Context getContext();
 
     /** Connection listener. */
-    public interface a_2 {
-        void r(int cause);
+    public interface ConnectionCallbacks {
+        void onConnectionSuspended(int cause);
 
-        void y(Bundle hint);
+        void onConnected(Bundle hint);
     }
 
     /** Connection failure listener. */
-    public interface b_2 {
-        void e(s1.a_2 error);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 }
