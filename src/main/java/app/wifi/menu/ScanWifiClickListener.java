@@ -2,9 +2,13 @@ package app.wifi.menu;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -27,20 +31,20 @@ public class ScanWifiClickListener implements View.OnClickListener {
         boolean hasCameraPermission = true;
         // Below API 23 permissions are granted at install, so the camera counts as granted. From
         // 23 on, any result other than 0 means not granted.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this.fragment.context, "android.permission.CAMERA") != 0 && ContextCompat.checkSelfPermission(this.fragment.context, "android.permission.CAMERA") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this.fragment.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.fragment.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 hasCameraPermission = false;
             }
         }
         if (!hasCameraPermission) {
             Objects.requireNonNull(this.fragment);
             Dialog dialog = new Dialog(this.fragment.context);
-            // 1 is Window.FEATURE_NO_TITLE. -1 and -2 give full width and content height. The
-            // transparent background leaves only the layout's own background visible.
-            dialog.requestWindowFeature(1);
+            // Full width and content height; the transparent background leaves only the layout's
+            // own background visible.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.camera_permission);
-            dialog.getWindow().setLayout(-1, -2);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Neither back nor an outside tap closes it; only the allow and cancel views do.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);

@@ -22,15 +22,14 @@ public class OpenWifiSettingsListener implements android.view.View.OnClickListen
     public void onClick(View v) {
         // On API 29 and up, Wi-Fi settings open for a result with request code 0, and there is no
         // resolveActivity check.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.dialog.dismiss();
             this.activity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 0);
         } else {
             ConnectivityManager cm = (ConnectivityManager) this.activity.getSystemService("connectivity");
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-            // A type of 1 is ConnectivityManager.TYPE_WIFI. Without an active network, wireless
-            // settings open instead.
-            boolean isWifi = activeNetwork != null && activeNetwork.getType() == 1;
+            // Without an active Wi-Fi network, wireless settings open instead.
+            boolean isWifi = activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI;
             Intent intent = isWifi ? new Intent("android.settings.WIFI_SETTINGS") : new Intent("android.settings.WIRELESS_SETTINGS");
             // Below API 29, settings open only if some activity can handle the intent. Otherwise
             // only the dialog closes.

@@ -57,13 +57,13 @@ public class WifiBlockActivity extends BaseActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String key = "enabled";
         // Any result other than RESULT_OK (-1), including a cancel, stores "enabled" as false.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             enabled = false;
         }
         prefs.edit().putBoolean(key, enabled).apply();
         // The blocker service is started with Command.start only on RESULT_OK. apply writes the
         // flag asynchronously.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             WifiBlockerService.Command command = WifiBlockerService.Command.start;
             Intent intent = new Intent(this, WifiBlockerService.class);
             intent.putExtra("Command", command);
@@ -84,7 +84,7 @@ public class WifiBlockActivity extends BaseActivity {
         // Both receivers stay registered until onDestroy; the first load starts at once.
         IntentFilter statusFilter = new IntentFilter(WifiBlockerService.ACTION_STATUS);
         // From Android 13 on, a receiver of the app's own broadcast says that it is not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.statusReceiver, statusFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.statusReceiver, statusFilter);

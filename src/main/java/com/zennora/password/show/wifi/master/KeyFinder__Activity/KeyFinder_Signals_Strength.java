@@ -106,7 +106,7 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
 
         wifiHelper = new PasswordSaver(this);
         adapter = new SignalStrengthAdapter(this, wifiList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // Both location permissions must be granted; one missing is enough to request the whole

@@ -154,7 +154,7 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
         wifiHelper = new PasswordSaver(this);
 
         adapter = new WifiListAdapter(this, wifiList);
-        wifiListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        wifiListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         wifiListView.setAdapter(adapter);
         // Scanning needs every location permission; one missing one counts as not granted.
         boolean p = true;
