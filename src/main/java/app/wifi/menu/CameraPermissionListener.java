@@ -22,9 +22,7 @@ public class CameraPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // Granting opens no screen from here; the scan item has to be tapped again to go on.
         if (report.areAllPermissionsGranted()) {
-            WifiMenuFragment wifiMenuFragment = this.fragment;
-            int i = WifiMenuFragment.DEFAULT_CODE;
-            Objects.requireNonNull(wifiMenuFragment);
+            Objects.requireNonNull(this.fragment);
         }
         // Checked apart from the grant branch. A permanent denial stops the system prompt, so this
         // app's page in Settings is opened to grant the camera by hand.

@@ -18,8 +18,7 @@ public class ConnectWifiClickListener implements View.OnClickListener {
         // Without fine or coarse location, only the permission dialog appears and nothing is
         // launched. Its description starts with the signal_strength string.
         if (!this.fragment.hasLocationPermission()) {
-            WifiMenuFragment wifiMenuFragment = this.fragment;
-            WifiMenuFragment.showLocationPermissionDialog(wifiMenuFragment, wifiMenuFragment.context.getResources().getString(R.string.signal_strength));
+            WifiMenuFragment.showLocationPermissionDialog(this.fragment, this.fragment.context.getResources().getString(R.string.signal_strength));
             return;
         }
         this.fragment.startActivity(new Intent(this.fragment.context, KeyFinder_WifiListKeyFinder.class));

@@ -22,10 +22,6 @@ public class LocationPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // Granting opens no screen from here; the menu item has to be tapped again to go on.
         if (report.areAllPermissionsGranted()) {
-            WifiMenuFragment wifiMenuFragment = this.fragment;
-            int i = WifiMenuFragment.DEFAULT_CODE;
-            Objects.requireNonNull(wifiMenuFragment);
-            Objects.requireNonNull(this.fragment);
             Objects.requireNonNull(this.fragment);
         }
         // Checked apart from the grant branch. After a permanent denial the system prompt no

@@ -19,8 +19,7 @@ public class SignalStrengthClickListener implements View.OnClickListener {
         // signal_strength text and returns. The strength screen opens only once a later tap passes
         // the check.
         if (!this.fragment.hasLocationPermission()) {
-            WifiMenuFragment wifiMenuFragment = this.fragment;
-            WifiMenuFragment.showLocationPermissionDialog(wifiMenuFragment, wifiMenuFragment.context.getResources().getString(R.string.signal_strength));
+            WifiMenuFragment.showLocationPermissionDialog(this.fragment, this.fragment.context.getResources().getString(R.string.signal_strength));
             return;
         }
         this.fragment.context.startActivity(new Intent(this.fragment.context, KeyFinder_Signals_Strength.class));

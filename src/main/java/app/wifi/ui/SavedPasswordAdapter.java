@@ -44,15 +44,15 @@ public class SavedPasswordAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int I) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         PasswordViewHolder viewHolder = (PasswordViewHolder) holder;
-        String ssiD = passwords.get(I).ssid;
-        final String pAswoRd = passwords.get(I).password;
-        viewHolder.nameView.setText(ssiD);
-        viewHolder.passwordView.setText(pAswoRd);
+        String ssid = passwords.get(position).ssid;
+        final String password = passwords.get(position).password;
+        viewHolder.nameView.setText(ssid);
+        viewHolder.passwordView.setText(password);
         // A new listener is made on every bind with this row's ssid, password and index. The
         // delete action uses that index to remove the row from passwords.
-        viewHolder.menuButton.setOnClickListener(new PasswordMenuListener(SavedPasswordAdapter.this, pAswoRd, ssiD, I));
+        viewHolder.menuButton.setOnClickListener(new PasswordMenuListener(SavedPasswordAdapter.this, password, ssid, position));
     }
 
     @Override
@@ -69,7 +69,6 @@ public class SavedPasswordAdapter extends RecyclerView.Adapter {
 
         public PasswordViewHolder(View itemView) {
             super(itemView);
-            Context context = itemView.getContext();
             this.nameView = itemView.findViewById(R.id.wifi_name);
             this.passwordView = itemView.findViewById(R.id.wifi_password);
             this.menuButton = itemView.findViewById(R.id.menu);

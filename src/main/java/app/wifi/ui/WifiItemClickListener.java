@@ -10,6 +10,7 @@ import com.zennora.password.show.wifi.master.KeyFinder__Activity.KeyFinder_WifiL
 import app.wifi.ui2.WifiListCallback;
 import dialog.PasswordDialog;
 import model.WifiBean;
+import password.PasswordSaver;
 
 /**
  * A connected network opens its detail screen. Any other network is either connected to directly
@@ -29,27 +30,24 @@ public class WifiItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WifiListAdapter.WifiListListener listener = adapter.passwordAdapter;
-        // This assumes passwordAdapter was set to a WifiListCallback. Any other type throws
+        // This assumes listListener was set to a WifiListCallback. Any other type throws
         // ClassCastException.
-        WifiListCallback callback = (WifiListCallback) listener;
-        KeyFinder_WifiListKeyFinder activity = callback.activity;
+        KeyFinder_WifiListKeyFinder activity = ((WifiListCallback) adapter.listListener).activity;
         // position indexes the activity's wifiList, so that list must match the adapter's order.
         activity.selectedWifi = activity.wifiList.get(position);
-        if (callback.activity.selectedWifi.state.equals("connected")) {
-            Intent intent = new Intent(callback.activity, KeyFinder_WifiDetail.class);
-            intent.putExtra("wifi_bean", callback.activity.selectedWifi);
-            callback.activity.startActivity(intent);
+        if (activity.selectedWifi.state.equals("connected")) {
+            Intent intent = new Intent(activity, KeyFinder_WifiDetail.class);
+            intent.putExtra("wifi_bean", activity.selectedWifi);
+            activity.startActivity(intent);
         } else {
-            String capabilities = callback.activity.wifiList.get(position).capabilities;
-            int securityType = callback.activity.wifiHelper.getSecurityType(capabilities);
-            KeyFinder_WifiListKeyFinder listActivity = callback.activity;
-            // Security type 3 connects with a null password and shows no dialog.
-            if (securityType == 3) {
-                listActivity.wifiHelper.connect(listActivity.selectedWifi.ssid, null, capabilities);
+            String capabilities = activity.wifiList.get(position).capabilities;
+            int securityType = activity.wifiHelper.getSecurityType(capabilities);
+            // An open network connects with a null password and shows no dialog.
+            if (securityType == PasswordSaver.SECURITY_NONE) {
+                activity.wifiHelper.connect(activity.selectedWifi.ssid, null, capabilities);
             } else {
-                Dialog dialog = new PasswordDialog(listActivity, listActivity.wifiList.get(position).ssid,
-                        listActivity.wifiList.get(position).capabilities);
+                Dialog dialog = new PasswordDialog(activity, activity.wifiList.get(position).ssid,
+                        activity.wifiList.get(position).capabilities);
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }

@@ -17,12 +17,12 @@ import java.util.List;
 import model.WifiBean;
 
 /**
- * Lists scanned networks. Tapping a row needs passwordAdapter to be a WifiListCallback.
+ * Lists scanned networks. Tapping a row needs listListener to be a WifiListCallback.
  */
 public class WifiListAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<WifiBean> wifis;
-    public WifiListListener passwordAdapter;
+    public WifiListListener listListener;
 
     /**
      * This interface has no methods. WifiItemClickListener casts it to WifiListCallback to reach
@@ -43,12 +43,12 @@ public class WifiListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int I) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         WifiListViewHolder viewHolder = (WifiListViewHolder) holder;
-        final WifiBean wifiBean = wifis.get(I);
+        final WifiBean wifiBean = wifis.get(position);
         viewHolder.nameView.setText(wifiBean.ssid);
         viewHolder.statusView.setText("(" + wifiBean.state + ")");
-        if (I == 0 && !"connecting".equals(wifiBean.state)) {
+        if (position == 0 && !"connecting".equals(wifiBean.state)) {
             if ("connected".equals(wifiBean.state)) {
 
             } else {
@@ -60,7 +60,7 @@ public class WifiListAdapter extends RecyclerView.Adapter {
         viewHolder.statusView.setTextColor(context.getResources().getColor(R.color.red));
         // A new listener is made per bind with the index as bound. The listener reads the
         // activity's list, not wifis.
-        viewHolder.itemView.setOnClickListener(new WifiItemClickListener(WifiListAdapter.this, I, wifiBean));
+        viewHolder.itemView.setOnClickListener(new WifiItemClickListener(WifiListAdapter.this, position, wifiBean));
     }
 
     @Override

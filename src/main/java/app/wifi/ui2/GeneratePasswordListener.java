@@ -24,18 +24,18 @@ public class GeneratePasswordListener implements android.view.View.OnClickListen
         Random rnd = new SecureRandom();
         // The pool holds only the groups whose switches are on, added in a fixed order of at most
         // four.
-        ArrayList arrayList = new ArrayList(4);
+        ArrayList<String> groups = new ArrayList<>(4);
         if (this.generator.lowerCaseSwitch.isChecked()) {
-            arrayList.add("abcdefghijklmnopqrstuvwxyz");
+            groups.add("abcdefghijklmnopqrstuvwxyz");
         }
         if (this.generator.upperCaseSwitch.isChecked()) {
-            arrayList.add("ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+            groups.add("ABCDEFGHIJKLMNOPQRSTUVWXYZ");
         }
         if (this.generator.numberSwitch.isChecked()) {
-            arrayList.add("0123456789");
+            groups.add("0123456789");
         }
         if (this.generator.symbolsSwitch.isChecked()) {
-            arrayList.add("!@#$%&*()_+-=[]|,./?><");
+            groups.add("!@#$%&*()_+-=[]|,./?><");
         }
         // If no group is selected, the select_group toast is shown and the current password is
         // left unchanged.
@@ -49,7 +49,7 @@ public class GeneratePasswordListener implements android.view.View.OnClickListen
             // equally. With lowercase and digits, each digit has odds of 1/20 and each letter
             // 1/52. A group is not guaranteed to appear at all.
             for (int i = 0; i < length; i++) {
-                String str = (String) arrayList.get(rnd.nextInt(arrayList.size()));
+                String str = groups.get(rnd.nextInt(groups.size()));
                 sb.append(str.charAt(rnd.nextInt(str.length())));
             }
             this.generator.passwordText.setText(sb);

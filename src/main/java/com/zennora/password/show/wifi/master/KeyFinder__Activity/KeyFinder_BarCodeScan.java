@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
-import camera.CameraManager;
 import camera.CameraHandler;
 import camera.OpenCameraTask;
 import camera.PreviewController;
@@ -43,8 +41,6 @@ public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.R
         scannerView = new ScannerView(getApplicationContext());
         setContentView(scannerView);
         scannerView.setResultHandler(this);
-        CameraManager cameraManager = scannerView;
-        Objects.requireNonNull(cameraManager);
         // Prefer the back camera; without one, the last camera checked is used
         int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
         int numberOfCameras = Camera.getNumberOfCameras();
@@ -60,10 +56,10 @@ public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.R
             }
         }
         // An existing camera thread is reused; onPause quits it and clears this field.
-        if (cameraManager.cameraThread == null) {
-            cameraManager.cameraThread = new CameraHandler(cameraManager);
+        if (scannerView.cameraThread == null) {
+            scannerView.cameraThread = new CameraHandler(scannerView);
         }
-        CameraHandler cameraHandler = cameraManager.cameraThread;
+        CameraHandler cameraHandler = scannerView.cameraThread;
 
         Objects.requireNonNull(cameraHandler);
         cameraId = open_camera;
@@ -92,23 +88,20 @@ public class KeyFinder_BarCodeScan extends BaseActivity implements ScannerView.R
     @Override
     public void onPause() {
         super.onPause();
-        CameraManager cameraManager = scannerView;
-        if (cameraManager.cameraHolder != null) {
-            PreviewController previewController = cameraManager.previewController;
+        if (scannerView.cameraHolder != null) {
+            PreviewController previewController = scannerView.previewController;
             // The preview stops before the camera is released, and the controller's camera and
             // callback are cleared so nothing reaches the released camera.
             previewController.stopPreview();
             previewController.camera = null;
             previewController.previewCallback = null;
-            Camera camera = cameraManager.cameraHolder.camera;
-            camera.release();
+            scannerView.cameraHolder.camera.release();
             // Clearing the holder means a second pause skips the release.
-            cameraManager.cameraHolder = null;
+            scannerView.cameraHolder = null;
         }
-        HandlerThread handlerThread = cameraManager.cameraThread;
-        if (handlerThread != null) {
-            handlerThread.quit();
-            cameraManager.cameraThread = null;
+        if (scannerView.cameraThread != null) {
+            scannerView.cameraThread.quit();
+            scannerView.cameraThread = null;
         }
     }
 

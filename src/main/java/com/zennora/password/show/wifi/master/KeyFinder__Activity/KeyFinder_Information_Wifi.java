@@ -87,13 +87,13 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
      * HashSet treats as equal. The list is cleared and refilled in place, so its order after this
      * call follows the set, not the scan.
      */
-    public static void deduplicateScanResults(KeyFinder_Information_Wifi mainActivity)
+    public static void deduplicateScanResults(KeyFinder_Information_Wifi activity)
     {
-        mainActivity.scanResults = (ArrayList<ScanResult>) mainActivity.wifiManager.getScanResults();
+        activity.scanResults = (ArrayList<ScanResult>) activity.wifiManager.getScanResults();
         HashSet hashSet = new HashSet();
-        hashSet.addAll(mainActivity.scanResults);
-        mainActivity.scanResults.clear();
-        mainActivity.scanResults.addAll(hashSet);
+        hashSet.addAll(activity.scanResults);
+        activity.scanResults.clear();
+        activity.scanResults.addAll(hashSet);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -57,11 +57,11 @@ public class KeyFinder_WifiDetail extends BaseActivity {
         wifiNameView.setText(ssid);
         ipView.setText(strIp);
         //信号
-        int i = wifiInfo.getRssi();
+        int rssi = wifiInfo.getRssi();
         String netLevel = "";
-        if (i <= -70) {
+        if (rssi <= -70) {
             netLevel = context.getResources().getString(R.string.weak);
-        } else if (i <= -70 || i > -50) {
+        } else if (rssi <= -70 || rssi > -50) {
             netLevel = context.getResources().getString(R.string.strong);
         }
         // getLinkSpeed reports Mbps and getFrequency reports MHz, matching the suffixes.

@@ -85,8 +85,7 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
     public ImageView noWifiIcon;
 
     public KeyFinder_WifiListKeyFinder() {
-        List arrayList = new ArrayList();
-        wifiList = arrayList;
+        wifiList = new ArrayList<>();
     }
 
     /**
@@ -157,14 +156,14 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
         wifiListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         wifiListView.setAdapter(adapter);
         // Scanning needs every location permission; one missing one counts as not granted.
-        boolean p = true;
+        boolean granted = true;
         for (String perm : locationPermissions) {
             if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
-                p = false;
+                granted = false;
                 break;
             }
         }
-        permissionsGranted = p;
+        permissionsGranted = granted;
         // Three branches: ask for permission when Wi-Fi is on, scan when both hold, otherwise show
         // the enable-Wi-Fi dialog. Wi-Fi off with permission missing also reaches the dialog.
         if (!permissionsGranted && wifiHelper.isWifiEnabled()) {
@@ -200,7 +199,7 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
         // The listener is attached after the initial setChecked calls, so the startup state does
         // not fire it.
         wifiSwitch.setOnCheckedChangeListener(new WifiListToggleListener(this));
-        adapter.passwordAdapter = new WifiListCallback(this);
+        adapter.listListener = new WifiListCallback(this);
     }
 
     public void hideLoading() {
@@ -228,14 +227,14 @@ public class KeyFinder_WifiListKeyFinder extends BaseActivity {
         // 0 is the request code passed to requestPermissions in onCreate.
         if (requestCode == 0) {
             // A dismissed request returns no results, which grants nothing.
-            boolean p = grantResults.length > 0;
-            for (int pE : grantResults) {
-                if (pE != PackageManager.PERMISSION_GRANTED) {
-                    p = false;
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                     break;
                 }
             }
-            if (p) {
+            if (granted) {
                 permissionsGranted = true;
                 if (wifiHelper.isWifiEnabled() && permissionsGranted) {
                     wifiHelper.startScan();
