@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.wifi.menu.WifiMenuFragment;
 
-/** Jobs 3-5: the main menu, its exit dialog and the location/camera gated tiles. */
+/** The main menu, its exit dialog and the location/camera gated tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

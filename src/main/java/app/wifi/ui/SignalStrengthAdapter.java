@@ -40,12 +40,6 @@ public class SignalStrengthAdapter extends RecyclerView.Adapter {
         WifiBean wifiBean = signals.get(position);
         viewHolder.nameView.setText(wifiBean.ssid);
         viewHolder.statusView.setText("(" + wifiBean.state + ")");
-        if (position == 0 && !"connecting".equals(wifiBean.state)) {
-            if ("connected".equals(wifiBean.state)) {
-
-            } else {
-            }
-        }
         // Both colours are set on every bind, so a recycled row never keeps a colour from an
         // earlier row.
         viewHolder.nameView.setTextColor(context.getResources().getColor(R.color.black));

@@ -48,12 +48,6 @@ public class WifiListAdapter extends RecyclerView.Adapter {
         final WifiBean wifiBean = wifis.get(position);
         viewHolder.nameView.setText(wifiBean.ssid);
         viewHolder.statusView.setText("(" + wifiBean.state + ")");
-        if (position == 0 && !"connecting".equals(wifiBean.state)) {
-            if ("connected".equals(wifiBean.state)) {
-
-            } else {
-            }
-        }
         viewHolder.nameView.setTextColor(context.getResources().getColor(R.color.black));
         // The name is black and the status red. Both are set on every bind so recycled rows do not
         // keep old colours.

@@ -413,7 +413,7 @@ public class KeyFinder_Information_Wifi extends BaseActivity {
         //              Scanning the WiFi
                     wifiManager.startScan();
                 }
-        }, (long) scanDelay);
+        }, scanDelay);
 
     }
 

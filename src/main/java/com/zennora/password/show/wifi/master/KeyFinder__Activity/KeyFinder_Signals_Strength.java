@@ -249,7 +249,7 @@ public class KeyFinder_Signals_Strength extends BaseActivity {
                 intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
 
             } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 // Every entry is reset to "not connected" before the password dialog opens.
                 if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
                     android.net.wifi.WifiInfo wifiInfo = wifiHelper.getConnectionInfo();
